@@ -1,9 +1,11 @@
 package com.dalmenia.betdroid_lib.util;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
@@ -36,7 +38,21 @@ public class DownloadHelper {
             Uri pDownloadUrl,
             @NonNull String pFileName) {
         boolean downloadStarted = false;
-
+        DownloadManager downloadManager =
+                (DownloadManager) pActivity.getSystemService(Context.DOWNLOAD_SERVICE);
+        try {
+            // The APK goes to the public Downloads folder under the given name.
+            DownloadManager.Request request = new DownloadManager.Request(pDownloadUrl)
+                    .setMimeType("application/vnd.android.package-archive")
+                    .setNotificationVisibility(
+                            DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, pFileName);
+            downloadManager.enqueue(request);
+            downloadStarted = true;
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            // A URL that is not HTTP(S), or no writable Downloads folder.
+            Logger.error("DownloadHelper", "APK download not started", e);
+        }
         return downloadStarted;
     }
 

@@ -22,9 +22,9 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.EpcotStyleGuide;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 
-import g0.ResourceHelper;
-import z0.TintHelper;
-import i0.FontHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import java.util.Objects;
 
@@ -111,7 +111,7 @@ public class EpcotAlertDialog {
 
                 String epcotCancelIconColor = epcotStyleGuide.getCancelIconColor();
                 if (Utility.isValidColor(epcotCancelIconColor)) {
-                    TintHelper.setTint(dialogCancelButton,
+                    ImageViewCompat.setImageTintList(dialogCancelButton,
                             ColorStateList.valueOf(Color.parseColor(epcotCancelIconColor)));
                 }
                 // This is the only place showCancelIcon is set; Builder cannot set it.
@@ -124,7 +124,7 @@ public class EpcotAlertDialog {
 
                 String epcotTitleStyle = epcotStyleGuide.getTitleTxtStyle();
                 if (epcotTitleStyle != null && !epcotTitleStyle.isEmpty()) {
-                    dialogTitle.setTypeface(FontHelper.getFont(mContext,
+                    dialogTitle.setTypeface(ResourcesCompat.getFont(mContext,
                             Utility.getFontIdBasedOnFont(epcotTitleStyle)));
                 }
 
@@ -141,7 +141,7 @@ public class EpcotAlertDialog {
 
                 String epcotDescStyle = epcotStyleGuide.getDescTxtStyle();
                 if (epcotDescStyle != null && !epcotDescStyle.isEmpty()) {
-                    dialogDesc.setTypeface(FontHelper.getFont(mContext,
+                    dialogDesc.setTypeface(ResourcesCompat.getFont(mContext,
                             Utility.getFontIdBasedOnFont(epcotDescStyle)));
                 }
 
@@ -151,7 +151,7 @@ public class EpcotAlertDialog {
 
                 String epcotPositiveBtnStyle = epcotStyleGuide.getPositiveBtnStyle();
                 if (epcotPositiveBtnStyle != null && !epcotPositiveBtnStyle.isEmpty()) {
-                    dialogPositiveButton.setTypeface(FontHelper.getFont(mContext,
+                    dialogPositiveButton.setTypeface(ResourcesCompat.getFont(mContext,
                             Utility.getFontIdBasedOnFont(epcotPositiveBtnStyle)));
                 }
 
@@ -166,7 +166,7 @@ public class EpcotAlertDialog {
 
                 // The cast assumes this drawable resource is a GradientDrawable; anything else
                 // throws ClassCastException.
-                GradientDrawable positiveBg = (GradientDrawable) ResourceHelper.getDrawable(mContext,
+                GradientDrawable positiveBg = (GradientDrawable) ContextCompat.getDrawable(mContext,
                         R.drawable.epcot_positive_button_bg);
                 if (positiveBg != null) {
                     String positiveBtnBg = epcotStyleGuide.getPositiveBtnBg();
@@ -188,7 +188,7 @@ public class EpcotAlertDialog {
 
                 String epcotNegativeBtnStyle = epcotStyleGuide.getNegativeBtnStyle();
                 if (epcotNegativeBtnStyle != null && !epcotNegativeBtnStyle.isEmpty()) {
-                    dialogNegativeButton.setTypeface(FontHelper.getFont(mContext,
+                    dialogNegativeButton.setTypeface(ResourcesCompat.getFont(mContext,
                             Utility.getFontIdBasedOnFont(epcotNegativeBtnStyle)));
                 }
 
@@ -201,7 +201,7 @@ public class EpcotAlertDialog {
                             epcotStyleGuide.getNegativeBtnTxtColor()));
                 }
 
-                GradientDrawable negativeBg = (GradientDrawable) ResourceHelper.getDrawable(mContext,
+                GradientDrawable negativeBg = (GradientDrawable) ContextCompat.getDrawable(mContext,
                         R.drawable.epcot_negitive_button_bg);
                 if (negativeBg != null) {
                     String negativeBtnBg = epcotStyleGuide.getNegativeBtnBg();

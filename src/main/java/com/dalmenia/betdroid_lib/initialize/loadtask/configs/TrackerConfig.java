@@ -1,0 +1,13 @@
+package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
+
+/**
+ * Tracking settings.
+ */
+public class TrackerConfig {
+
+    private FirebaseTrackingKeys ftKeys;
+
+    public FirebaseTrackingKeys getFtKeys() {
+        return ftKeys;
+    }
+}
