@@ -1,8 +1,8 @@
 package c2
 
-import androidx.concurrent.futures.c_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
-import d8.Deferred
+import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
 /**
@@ -10,14 +10,14 @@ import java.util.concurrent.CancellationException
  */
 fun <T> Deferred<T>.asListenableFuture(
     tag: Any? = "Deferred.asListenableFuture"
-): ListenableFuture<T> = c_2.a { completer ->
+): ListenableFuture<T> = CallbackToFutureAdapter.getFuture { completer ->
     invokeOnCompletion { throwable ->
         when (throwable) {
             // A null cause means the Deferred completed normally, so getCompleted() has a value
             // here.
-            null -> completer.b(getCompleted())
-            is CancellationException -> completer.c()
-            else -> completer.e(throwable)
+            null -> completer.set(getCompleted())
+            is CancellationException -> completer.setCancelled()
+            else -> completer.setException(throwable)
         }
     }
     // The tag is the block's last expression and so its result.

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import v1.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Static helpers for sending and receiving app events through BroadcastManager, which is looked up
+ * Static helpers for sending and receiving app events through LocalBroadcastManager, which is looked up
  * from the given context on every call.
  */
 public final class Broadcast {
@@ -55,19 +55,19 @@ public final class Broadcast {
      */
     public static void sendBroadcast(Context pContext, Event pEvent) {
         Intent intent = new Intent(pEvent.mAction);
-        BroadcastManager.getInstance(pContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(pContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(Context pContext, Event pEvent, Parcelable pData) {
         Intent intent = new Intent(pEvent.mAction);
         intent.putExtra(pEvent.mParamName, pData);
-        BroadcastManager.getInstance(pContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(pContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(Context pContext, Event pEvent, Serializable pData) {
         Intent intent = new Intent(pEvent.mAction);
         intent.putExtra(pEvent.mParamName, pData);
-        BroadcastManager.getInstance(pContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(pContext).sendBroadcast(intent);
     }
 
     /**
@@ -77,17 +77,17 @@ public final class Broadcast {
     public static void sendBroadcast(Context pContext, Event pEvent, String[] pData) {
         Intent intent = new Intent(pEvent.mAction);
         intent.putExtra(pEvent.mParamName, pData);
-        BroadcastManager.getInstance(pContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(pContext).sendBroadcast(intent);
     }
 
     public static void sendBroadcast(Context pContext, Event pEvent, int[] pData) {
         Intent intent = new Intent(pEvent.mAction);
         intent.putExtra(pEvent.mParamName, pData);
-        BroadcastManager.getInstance(pContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(pContext).sendBroadcast(intent);
     }
 
     public static void registerReceiver(Context pContext, Receiver pReceiver) {
-        BroadcastManager.getInstance(pContext).registerReceiver(pReceiver, pReceiver.mFilter);
+        LocalBroadcastManager.getInstance(pContext).registerReceiver(pReceiver, pReceiver.mFilter);
     }
 
     /**
@@ -96,11 +96,11 @@ public final class Broadcast {
     public static void registerReceiverFor(Context pContext, BroadcastReceiver pReceiver, Event pEvent) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(pEvent.mAction);
-        BroadcastManager.getInstance(pContext).registerReceiver(pReceiver, filter);
+        LocalBroadcastManager.getInstance(pContext).registerReceiver(pReceiver, filter);
     }
 
     public static void unregisterReceiver(Context pContext, BroadcastReceiver pReceiver) {
-        BroadcastManager.getInstance(pContext).unregisterReceiver(pReceiver);
+        LocalBroadcastManager.getInstance(pContext).unregisterReceiver(pReceiver);
     }
 
     /**
