@@ -10,7 +10,7 @@ import com.dalmenia.betdroid_lib.gcm.FirebaseEventHelper
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FirebaseTrackingKeys
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PlayMarketConfig
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper
-import com.dalmenia.betdroid_lib.ui.dialog.CustomAlertDialog
+import com.dalmenia.betdroid_lib.util.EpcotAlertDialog
 import com.dalmenia.betdroid_lib.util.DialogButtonClickListener
 import com.dalmenia.betdroid_lib.util.Utility
 import com.dalmenia.kibana.model.KibanaEventTracker
@@ -141,12 +141,12 @@ class DeviceNotificationsHandler(
                         }
                     }
 
-                    val builder: CustomAlertDialog.Builder = CustomAlertDialog.Builder(mActivity)
+                    val builder: EpcotAlertDialog.Builder = EpcotAlertDialog.Builder(mActivity)
                         .title(alertTitle)
                         .message(alertDescription)
                         .positiveButton(settings)
                         .negativeButton(cancel)
-                        .setListener(object : DialogButtonClickListener() {
+                        .setListener(object : DialogButtonClickListener {
                             // Tracks the close first and then dismisses the dialog. The Firebase
                             // event is skipped when tracker config or keys are missing; the Kibana
                             // event is always logged.

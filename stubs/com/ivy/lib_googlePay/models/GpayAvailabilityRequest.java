@@ -1,0 +1,15 @@
+package com.ivy.lib_googlePay.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Stand-in for the Google Pay library's availability request (the library is not served): the
+ * fields of the "parameters" object that the web page sends with gPayAvailability.
+ */
+public class GpayAvailabilityRequest implements Serializable {
+    public String merchantName;
+    public String countryCode;
+    public List<String> allowedCardNetworks;
+    public List<String> allowedAuthMethods;
+}
