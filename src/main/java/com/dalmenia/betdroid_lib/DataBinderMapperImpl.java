@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalmenia.betdroid_lib.databinding.FragBottomsheetRateTheAppBindingImpl;
 import com.dalmenia.betdroid_lib.databinding.FragmentWithdrawalBindingImpl;
 import com.dalmenia.betdroid_lib.databinding.ImageHintDialogBindingImpl;
 import com.dalmenia.betdroid_lib.databinding.LogginSuggestionFrameBindingImpl;
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
   static {
+    add(R.layout.frag_bottomsheet_rate_the_app, "frag_bottomsheet_rate_the_app", FragBottomsheetRateTheAppBindingImpl::new);
     add(R.layout.fragment_withdrawal, "fragment_withdrawal", FragmentWithdrawalBindingImpl::new);
     add(R.layout.image_hint_dialog, "image_hint_dialog", ImageHintDialogBindingImpl::new);
     add(R.layout.loggin_suggestion_frame, "loggin_suggestion_frame", LogginSuggestionFrameBindingImpl::new);

@@ -11,7 +11,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.EpcotStyleGuide;
 
 /**
  * Epcot colours from the settings' Epcot style guide. A colour the guide lacks or gives invalid
- * falls back to its colour resource.
+ * falls back to the Epcot dialog's colour resource.
  */
 public class ThemeHelper {
     private static EpcotStyleGuide styleGuide;
@@ -26,34 +26,34 @@ public class ThemeHelper {
     }
 
     public static int getEpcotBackgroundColor() {
-        return color(styleGuide == null ? null : styleGuide.getRootLayoutBG(), R.color.epcot_background);
+        return color(styleGuide == null ? null : styleGuide.getRootLayoutBG(), R.color.epcot_dialog_bg);
     }
 
     public static int getTitleColor() {
-        return color(styleGuide == null ? null : styleGuide.getTitleTxtColor(), R.color.epcot_title);
+        return color(styleGuide == null ? null : styleGuide.getTitleTxtColor(), R.color.epcot_dialog_title);
     }
 
     public static int getDescColor() {
-        return color(styleGuide == null ? null : styleGuide.getDescTxtColor(), R.color.epcot_desc);
+        return color(styleGuide == null ? null : styleGuide.getDescTxtColor(), R.color.epcot_dialog_text);
     }
 
     public static int getPositiveBtnBg() {
-        return color(styleGuide == null ? null : styleGuide.getPositiveBtnBg(), R.color.brand_color);
+        return color(styleGuide == null ? null : styleGuide.getPositiveBtnBg(), R.color.epcot_positive_button);
     }
 
     public static int getPositiveBtnTxtColor() {
-        return color(styleGuide == null ? null : styleGuide.getPositiveBtnTxtColor(), R.color.epcot_background);
+        return color(styleGuide == null ? null : styleGuide.getPositiveBtnTxtColor(), R.color.epcot_dialog_bg);
     }
 
     public static int getNegativeBtnTxtColor() {
-        return color(styleGuide == null ? null : styleGuide.getNegativeBtnTxtColor(), R.color.brand_color);
+        return color(styleGuide == null ? null : styleGuide.getNegativeBtnTxtColor(), R.color.epcot_dialog_header_bg);
     }
 
     public static int getNegativeButtonStrokeColor() {
-        return color(styleGuide == null ? null : styleGuide.getNegativeBtnStrokeColor(), R.color.brand_color);
+        return color(styleGuide == null ? null : styleGuide.getNegativeBtnStrokeColor(), R.color.epcot_dialog_header_bg);
     }
 
     public static int getCancelIconColor() {
-        return color(styleGuide == null ? null : styleGuide.getCancelIconColor(), R.color.epcot_desc);
+        return color(styleGuide == null ? null : styleGuide.getCancelIconColor(), R.color.epcot_dialog_title);
     }
 }

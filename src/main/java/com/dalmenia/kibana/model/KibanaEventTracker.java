@@ -35,6 +35,27 @@ public class KibanaEventTracker {
         logEvent("NFAlertsDialog", "clickAction", "gotoSettings");
     }
 
+    public void logNewRTADialogLikeEvent() {
+        logEvent("NewRTADialog", "clickAction", "like");
+    }
+
+    public void logNewRTADialogDisLikeEvent() {
+        logEvent("NewRTADialog", "clickAction", "dislike");
+    }
+
+    public void logNewRTAInAppRating() {
+        logEvent("NewRTADialog", "clickAction", "inAppRating");
+    }
+
+    public void logNewRTAFeedBackSubmittedEvent(String rating) {
+        logEvent("NewRTADialog", "clickAction", "feedbackSubmitted", "rating", rating);
+    }
+
+    /** clickAction and screenView are names from KibanaEnumType. */
+    public void logNewRTACloseEvent(String clickAction, String screenView) {
+        logEvent("NewRTADialog", "clickAction", clickAction, "screenView", screenView);
+    }
+
     /**
      * Posts {"eventName":eventName, key1:value1, ...} off the main thread; a failed post is only
      * logged.

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.ui.activity
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment
 import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler
 import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler
 import n4.a_2
@@ -24,5 +25,14 @@ open class HomeActivityWrapper : AppCompatActivity() {
     open fun addObservers(webContainer: a_2) {
         webContainer.addObserver(DeviceNotificationsHandler(this, webContainer))
         webContainer.addObserver(GPayHandler(this))
+    }
+
+    companion object {
+        /** Shows the shared rate-the-app bottom sheet over the activity. */
+        @JvmStatic
+        fun showRateAppBottomSheet(activity: AppCompatActivity) {
+            RateTheAppBottomSheetDialogFragment.getInstance()
+                ?.show(activity.supportFragmentManager, "RateTheAppBottomSheet")
+        }
     }
 }
