@@ -27,7 +27,7 @@ class DialogsAdapter(
     private val dialogList: ArrayList<DialogItem>,
     private val mContext: HomeActivityWrapper
 ) :
-    RecyclerView.h_2<DialogsAdapter.ViewHolder>() {
+    RecyclerView.Adapter<DialogsAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return dialogList.size
     }
@@ -46,7 +46,7 @@ class DialogsAdapter(
         viewHolder.btnDialogId.setOnClickListener { showDialogs(dialogItem.dialogId) }
     }
 
-    class ViewHolder(view: View) : RecyclerView.e0_2(view) {
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val btnDialogId: Button = view.findViewById(R.id.btnDialogId)
     }
 

@@ -11,6 +11,7 @@ public class SiteCoreData {
     private PopUpContent localizationStringsContent;
     private PopUpContent playStorePopUpContent;
     private PopUpContent osPrimersPopUpContent;
+    private String maintenanceMessage;
 
     public String getLocalizationStringsContent(String key) {
         return text(localizationStringsContent, key);
@@ -22,6 +23,10 @@ public class SiteCoreData {
 
     public PopUpContent getOsPrimersPopUpContent() {
         return osPrimersPopUpContent;
+    }
+
+    public String getMaintenanceMessage() {
+        return maintenanceMessage;
     }
 
     private static String text(PopUpContent content, String key) {

@@ -1,10 +1,16 @@
 package com.dalmenia.betdroid_lib.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.dalmenia.betdroid_lib.R;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.databinding.ImageHintDialogBinding;
+import com.dalmenia.betdroid_lib.databinding.LoginSuggestionDialogBinding;
+import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -58,5 +64,33 @@ public class Utility {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read assets/" + fileName, e);
         }
+    }
+
+    /**
+     * The fast login hint: the three-step login suggestion when the settings' biometric data has
+     * enableNewUI, else the image hint. The close icon dismisses either.
+     */
+    public static void showFastLoginDialog(Activity activity, String title) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final AlertDialog dialog;
+        if (AppConfig.instance().getFeaturesConfig().getBiometricdata().isEnableNewUI()) {
+            StringResourcesService strings = StringResourcesService.getInstance();
+            LoginSuggestionDialogBinding binding =
+                    LoginSuggestionDialogBinding.inflate(activity.getLayoutInflater());
+            binding.setStringResources(strings);
+            binding.headerTv.setText(title);
+            binding.contentTv.setText(strings.getString("fast_login_content"));
+            binding.frameOne.setStep(1, strings.getString("fast_login_step_one"));
+            binding.frameTwo.setStep(2, strings.getString("fast_login_step_two"));
+            binding.frameThree.setStep(3, strings.getString("fast_login_step_three"));
+            dialog = builder.setView(binding.getRoot()).create();
+            binding.closeIv.setOnClickListener(v -> dialog.dismiss());
+        } else {
+            ImageHintDialogBinding binding =
+                    ImageHintDialogBinding.inflate(activity.getLayoutInflater());
+            dialog = builder.setView(binding.getRoot()).create();
+            binding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        }
+        dialog.show();
     }
 }
