@@ -46,18 +46,20 @@ def rewrite_res(src, dest):
 def unpack(aar, classes, res_root):
     """Puts an AAR's classes (and libs/*.jar) into the classes folder; answers its package and res."""
     name = os.path.basename(aar)[:-4]
+    own = []
     with zipfile.ZipFile(aar) as z:
         for entry in z.namelist():
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with z.open(entry) as jar, zipfile.ZipFile(jar) as j:
                     j.extractall(classes)
+                    own += [os.path.join(classes, n) for n in j.namelist() if n.endswith('.class')]
         package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)
         res = [e for e in z.namelist() if e.startswith('res/') and not e.endswith('/')]
         uses_r = package.replace('.', '/') + '/R$' if res else None
         if res:
             z.extractall(os.path.join(out, 'aar-raw', name), res)
             rewrite_res(os.path.join(out, 'aar-raw', name, 'res'), os.path.join(res_root, name))
-        return package, (os.path.join(res_root, name) if res else None), uses_r
+        return package, (os.path.join(res_root, name) if res else None), uses_r, own
 
 
 def main():
@@ -71,13 +73,11 @@ def main():
     for aar in sorted(os.listdir(os.path.join(out, 'aar', 'all'))):
         path = os.path.join(out, 'aar', 'all', aar)
         classes = os.path.join(out, 'classes' if aar in main_aars else 'test-classes')
-        package, res, uses_r = unpack(path, classes, res_root)
+        package, res, uses_r, own = unpack(path, classes, res_root)
         if aar in main_aars and res:
             res_dirs.append(res)
-            # Only the packages whose bytecode reads their own R get an R class.
-            if any(uses_r.encode() in open(os.path.join(d, f), 'rb').read()
-                   for d, _, fs in os.walk(os.path.join(classes, package.replace('.', '/')))
-                   for f in fs if f.endswith('.class')):
+            # Only the packages whose bytecode (in any of its folders) reads their own R get an R class.
+            if any(uses_r.encode() in open(f, 'rb').read() for f in own):
                 packages.append(package)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-S', os.path.join(base, 'src/main/res')]

@@ -32,7 +32,7 @@ public class DownloadHelperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private String openedUrlWhenInstalledBy(String installer) {
-        shadowOf(app.getPackageManager()).setInstallerPackageName(app.getPackageName(), installer);
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), installer);
         DownloadHelper.updateNewVersion(activity, false);
         android.content.Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getDataString();
