@@ -1,9 +1,15 @@
 package com.dalmenia.betdroid_lib.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.util.TypedValue;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.google.gson.Gson;
 
@@ -58,5 +64,22 @@ public class Utility {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read assets/" + fileName, e);
         }
+    }
+
+    /**
+     * "Yes" when the system lets this app post notifications, else "No".
+     */
+    public static String checkNotificationStatus() {
+        return NotificationManagerCompat.from(BetdroidApplication.instance())
+                .areNotificationsEnabled() ? "Yes" : "No";
+    }
+
+    /**
+     * Opens the system's notification settings of this app.
+     */
+    public static void openNotificationSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
     }
 }
