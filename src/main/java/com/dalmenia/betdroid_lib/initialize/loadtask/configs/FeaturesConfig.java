@@ -45,6 +45,10 @@ public class FeaturesConfig {
         return enablePushNotificationCCB;
     }
 
+    public void setEnablePushNotificationCCB(boolean enablePushNotificationCCB) {
+        this.enablePushNotificationCCB = enablePushNotificationCCB;
+    }
+
     public boolean getEnablePlayServicesUpdate() {
         return enablePlayServicesUpdate;
     }
@@ -80,6 +84,10 @@ public class FeaturesConfig {
 
         public boolean isEnableGpay() {
             return enableGpay;
+        }
+
+        public void setEnableGpay(boolean enableGpay) {
+            this.enableGpay = enableGpay;
         }
 
         public boolean isEnableProdEnv() {
