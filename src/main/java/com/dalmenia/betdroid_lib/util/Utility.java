@@ -3,9 +3,14 @@ package com.dalmenia.betdroid_lib.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.util.TypedValue;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.databinding.ImageHintDialogBinding;
@@ -92,5 +97,22 @@ public class Utility {
             binding.ivClose.setOnClickListener(v -> dialog.dismiss());
         }
         dialog.show();
+    }
+
+    /**
+     * "Yes" when the system lets this app post notifications, else "No".
+     */
+    public static String checkNotificationStatus() {
+        return NotificationManagerCompat.from(BetdroidApplication.instance())
+                .areNotificationsEnabled() ? "Yes" : "No";
+    }
+
+    /**
+     * Opens the system's notification settings of this app.
+     */
+    public static void openNotificationSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
     }
 }
