@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -56,7 +56,7 @@ public abstract class FragBottomsheetRateTheAppBinding extends ViewDataBinding {
   public final LinearLayout llClose;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final Guideline ratingBar;
 
   @NonNull
   public final LinearLayout ratingBarImages;
@@ -118,7 +118,7 @@ public abstract class FragBottomsheetRateTheAppBinding extends ViewDataBinding {
       int _localFieldCount, ConstraintLayout bottomSheet, TextView btnClose, TextView feedbackDesc,
       AppCompatEditText feedbackEditText, LinearLayout feedbackScreen,
       LoadingButton feedbackSubmitBtn, TextView feedbackTitle, AppCompatImageView imgHandle,
-      AppCompatImageView imgSuccess, LinearLayout llClose, RatingBar ratingBar,
+      AppCompatImageView imgSuccess, LinearLayout llClose, Guideline ratingBar,
       LinearLayout ratingBarImages, LinearLayout rtaEntryScreen, TextView rtaEntryScreenDesc,
       TextView rtaEntryScreenDesc2, AppCompatButton rtaEntryScreenNegativeBtn,
       AppCompatButton rtaEntryScreenPositiveBtn, TextView rtaEntryScreenTitle,

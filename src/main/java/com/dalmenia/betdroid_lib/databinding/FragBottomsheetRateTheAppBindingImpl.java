@@ -65,7 +65,7 @@ public class FragBottomsheetRateTheAppBindingImpl extends FragBottomsheetRateThe
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.RatingBar) bindings[28]
+            , (androidx.constraintlayout.widget.Guideline) bindings[28]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[7]

@@ -36,8 +36,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         buttonLabelTextView.text = a.getText(0)
         a.recycle()
-        buttonLabelTextView.gravity = Gravity.CENTER
-        addView(buttonLabelTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(buttonLabelTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         loader.visibility = GONE
         addView(loader, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
         setOnClickListener {

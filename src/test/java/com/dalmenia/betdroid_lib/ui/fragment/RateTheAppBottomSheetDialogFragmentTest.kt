@@ -148,12 +148,12 @@ class RateTheAppBottomSheetDialogFragmentTest {
             val feedback = posted("/feedback").single()
             assertEquals("More live games", feedback.getString("comment"))
             assertEquals(4, feedback.getInt("rating"))
-            idle(3000)
+            idle(2900)
             assertEquals(View.GONE, b.feedbackScreen.visibility)
             val thanks = if (version == 4) b.v4ThankYouScreen else b.thankYouScreen
             assertEquals(View.VISIBLE, thanks.visibility)
             assertTrue(sheet.isAdded)
-            idle(2000) // 3 s after the thank-you screen faded in
+            idle(2100) // past the 3 s confirmation time, fades included
             assertEquals(version == 4, sheet.isAdded)
             if (version == 4) sheet.dismiss()
             idle()
@@ -184,7 +184,7 @@ class RateTheAppBottomSheetDialogFragmentTest {
         show(2)
         b.rtaEntryScreenNegativeBtn.performClick()
         idle(2000)
-        sheet.dialog!!.findViewById<View>(R.id.touch_outside).performClick()
+        sheet.dialog!!.findViewById<View>(R.id.touch_outside)!!.performClick()
         idle()
         assertClosedOnce("RateTheAppFbClose", "OutSideCancel", "newRTAFeedbackScreen", 2)
     }
