@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.pos.PosManager;
 
-import d4.Logger;
-
 /**
  * Is used to logout user from the pos
  */

@@ -7,10 +7,10 @@ import com.dalmenia.betdroid_lib.ui.activity.LoginRegisterWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.activity.PaymentWebViewActivity;
 import com.dalmenia.betdroid_lib.ui.fragment.AccountInfoFragment;
 
-import e0.TaskBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 /**
- * Opens account and portal pages by building a fresh activity stack through TaskBuilder.
+ * Opens account and portal pages by building a fresh activity stack through TaskStackBuilder.
  */
 public class PortalPageStarter {
 
@@ -64,11 +64,11 @@ public class PortalPageStarter {
 
     /**
      * resolveActivity returns null when no installed activity handles the intent, and that null is
-     * passed to setComponent unchanged. The component is set before the intent itself is added.
+     * passed to addParentStack unchanged. The parent stack is added before the intent itself.
      */
     public static void startActivityStackWithHomeAtRoot(Context context, Intent intent) {
-        TaskBuilder taskBuilder = TaskBuilder.of(context);
-        taskBuilder.setComponent(intent.resolveActivity(context.getPackageManager()));
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(context);
+        taskBuilder.addParentStack(intent.resolveActivity(context.getPackageManager()));
         taskBuilder.addNextIntent(intent);
         taskBuilder.startActivities();
     }
