@@ -71,10 +71,16 @@ class RateTheAppBottomSheetDialogFragmentTest {
 
     private fun site(key: String) = BetdroidApplication.instance().siteCoreData!!.getLocalizationStringsContent(key)
 
-    private fun tapStar(n: Int) {
+    /** Taps star n; the stars are filled from a worker thread, which then stores the rating. */
+    private fun tapStar(n: Int, expected: String) {
         b.ratingBarImages.getChildAt(n - 1).performClick()
-        Thread.sleep(100) // the stars are filled from a worker thread
-        idle()
+        for (i in 0..50) {
+            Thread.sleep(20)
+            idle()
+            if (stars() == expected) break
+        }
+        Thread.sleep(50)
+        assertEquals(expected, stars())
     }
 
     private fun stars() = (0 until 5).joinToString("") {
@@ -133,14 +139,10 @@ class RateTheAppBottomSheetDialogFragmentTest {
             idle(3000)
             assertEquals(View.VISIBLE, b.feedbackScreen.visibility)
 
-            tapStar(3)
-            assertEquals("***--", stars())
-            tapStar(2)
-            assertEquals("**---", stars())
-            tapStar(2)
-            assertEquals("**---", stars())
-            tapStar(4)
-            assertEquals("****-", stars())
+            tapStar(3, "***--")
+            tapStar(2, "**---") // a lower star empties the ones above it
+            tapStar(2, "**---") // the top filled star stays
+            tapStar(4, "****-")
 
             b.feedbackEditText.setText("More live games")
             b.feedbackSubmitBtn.performClick()
