@@ -14,12 +14,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmenia.betdroid_lib.BetdroidApplication
 import com.dalmenia.betdroid_lib.R
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,11 @@ class DialogsLauncherActivityTest {
         list.measure(exactly(1000), exactly(5000))
         list.layout(0, 0, 1000, 5000)
     }
+
+    /** Entries change the shared settings: the next test reads them afresh. */
+    @After
+    fun rereadSettings() = AppConfig::class.java.getDeclaredField("instance")
+        .run { isAccessible = true; set(null, null) }
 
     private fun button(id: Int) = list.findViewHolderForAdapterPosition(id - 1)!!.itemView as Button
 
@@ -77,6 +84,15 @@ class DialogsLauncherActivityTest {
         assertEquals(button(1).left, button(3).left)
         // Entries without a branch open nothing.
         for (id in listOf(9, 10, 13, 14, 17, 18)) assertNull(tap(id))
+    }
+
+    @Test
+    fun entriesOfTheOtherDialogsOpenThem() {
+        for (id in listOf(4, 7, 8, 11, 12, 15, 16, 19, 20, 24, 25)) {
+            val dialog = tap(id)
+            assertNotNull("entry $id", dialog)
+            dialog!!.dismiss()
+        }
     }
 
     @Test
