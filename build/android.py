@@ -2,26 +2,12 @@
 """Prepares the Android side of the Maven build (see pom.xml): unpacks the AAR libraries, compiles the
 resources with Debian's aapt into R classes and a resource apk, and writes Robolectric's test config.
 
-usage: android.py BASEDIR BUILDDIR EXCLUDES   (EXCLUDES: comma-separated source paths left out)
+usage: android.py BASEDIR BUILDDIR
 """
 import os, re, shutil, subprocess, sys, zipfile
 
-base, out, excludes = sys.argv[1], sys.argv[2], {e.strip() for e in sys.argv[3].split(',') if e.strip()}
+base, out = sys.argv[1], sys.argv[2]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-
-
-def link_sources(dest):
-    """Mirrors src/main/java and stubs/ as links, without the excluded files, into one source root."""
-    shutil.rmtree(dest, ignore_errors=True)
-    for root_name in ('src/main/java', 'stubs'):
-        root = os.path.join(base, root_name)
-        for folder, _, files in os.walk(root):
-            for name in files:
-                rel = os.path.relpath(os.path.join(folder, name), root)
-                if os.path.join(root_name, rel) in excludes:
-                    continue
-                os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-                os.symlink(os.path.join(folder, name), os.path.join(dest, rel))
 
 
 def rewrite_res(src, dest):
@@ -63,8 +49,9 @@ def unpack(aar, classes, res_root):
 
 
 def main():
-    src = os.path.join(out, 'src')
-    link_sources(src)
+    src = os.path.join(out, 'generated-sources', 'r')
+    shutil.rmtree(src, ignore_errors=True)
+    os.makedirs(src)
     res_root = os.path.join(out, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     shutil.rmtree(os.path.join(out, 'aar-raw'), ignore_errors=True)
