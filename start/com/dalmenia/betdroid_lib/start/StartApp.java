@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,8 +60,9 @@ public class StartApp {
         return result.wasSuccessful();
     }
 
-    /** Robolectric plays Android here. */
+    /** Robolectric plays Android here, on a phone-sized screen. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public static class Host {
 
         private final File outDir = new File(System.getProperty("start.out"));
