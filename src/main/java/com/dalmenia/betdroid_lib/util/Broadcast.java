@@ -121,10 +121,10 @@ public final class Broadcast {
 
         @Override
         public final void onReceive(Context pContext, Intent pIntent) {
-            // Every event the receiver was built with is handled on each broadcast, whatever the
-            // intent's action. A receiver for several events gets one callback per event, and the
-            // data is null where that event's key is absent from the intent.
+            // Only the event whose action the intent carries is handled, so a receiver for
+            // several events gets one callback per broadcast.
             for (Event event : mEvents) {
+                if (!event.mAction.equals(pIntent.getAction())) continue;
                 switch (event.mParamName) {
                     case BETSLIP_COUNT_CHANGES_DATA:
                         onActionDataReceive(event, pIntent.<Parcelable>getParcelableExtra(event.mParamName));

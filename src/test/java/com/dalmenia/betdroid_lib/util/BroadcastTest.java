@@ -75,4 +75,22 @@ public class BroadcastTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, received.size());
     }
+
+    @Test
+    public void aReceiverForSeveralEventsIsCalledOnlyForTheOneSent() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Event> events = new ArrayList<>();
+        Broadcast.registerReceiver(context, new Broadcast.Receiver(Event.BET_PLACEMENT_STARTED,
+                Event.BET_PLACEMENT_FINISHED) {
+            @Override
+            public void onActionDataReceive(@NonNull Event pEvent, Serializable pData) {
+                events.add(pEvent);
+                received.add(pData);
+            }
+        });
+        Broadcast.sendBroadcast(context, Event.BET_PLACEMENT_STARTED, 42);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Event.BET_PLACEMENT_STARTED), events);
+        assertEquals(List.of(42), received);
+    }
 }
