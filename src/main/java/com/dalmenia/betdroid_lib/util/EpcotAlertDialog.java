@@ -271,6 +271,8 @@ public class EpcotAlertDialog {
             }
         });
 
+        dialogCancelButton.setOnClickListener(v -> alertDialog.dismiss());
+
         return alertDialog;
     }
 

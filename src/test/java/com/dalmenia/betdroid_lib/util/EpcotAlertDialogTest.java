@@ -76,7 +76,7 @@ public class EpcotAlertDialogTest {
     }
 
     @Test
-    public void nullTextsHideTheirViews() {
+    public void nullTextsHideTheirViewsAndTheCancelIconCloses() {
         AlertDialog dialog = new EpcotAlertDialog.Builder(activity).message("Only text").build().create();
         dialog.show();
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_title_tv).getVisibility());
@@ -84,5 +84,7 @@ public class EpcotAlertDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.positive_button).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_button).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_desc_tv).getVisibility());
+        dialog.findViewById(R.id.dialog_cancel_iv).performClick(); // shown by the settings' style guide
+        assertFalse(dialog.isShowing());
     }
 }
