@@ -122,9 +122,9 @@ class GPayHandler(context: HomeActivityWrapper) : b_2() {
                     )
                     mActivity.startActivityForResult(intent, 1001)
                 }
-            } catch (exception: JSONException) {
-                // Only JSON errors are caught here. Availability failures report Gpay as not
-                // allowed; payment failures send error code 100.
+            } catch (exception: Exception) {
+                // JSON errors and missing Gpay settings are caught here. Availability failures
+                // report Gpay as not allowed; payment failures send error code 100.
                 Logger.e(
                     "gpayHandlerFailed",
                     "" + exception.message

@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.dalmenia.betdroid_lib.R
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ivy.lib_googlePay.models.GpayAvailabilityRequest
@@ -106,7 +107,7 @@ class WebMessageHandlersTest {
     }
 
     @Test
-    fun initiategPayStartsGpayOrReportsAnErrorWithoutParameters() {
+    fun initiategPayStartsGpayOrReportsAnErrorWithoutParametersOrSettings() {
         post("""{"eventName":"initiategPay","parameters":{"totalPrice":"10.00","currencyCode":"EUR"}}""")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1001, started.requestCode)
@@ -115,6 +116,13 @@ class WebMessageHandlersTest {
 
         val reply = post("""{"eventName":"initiategPay"}""")!!
         assertTrue(reply, reply.contains("gPayErrorResponse") && reply.contains("100"))
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+        val gPay = FeaturesConfig::class.java.getDeclaredField("gPayConfig").apply { isAccessible = true }
+        val config = gPay.get(features)
+        gPay.set(features, null)
+        val noConfig = try { post("""{"eventName":"initiategPay","parameters":{}}""")!! } finally { gPay.set(features, config) }
+        assertTrue(noConfig, noConfig.contains("gPayErrorResponse"))
         assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }
