@@ -274,7 +274,7 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 handleDismiss(KibanaEnumType.ClickActionType.BackButtonCancel.name)
                 isDismissHandled = true
-                dismiss()
+                dialog.cancel()
                 return@OnKeyListener true
             }
             false
@@ -477,23 +477,27 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
             clearselection(selectedRating, this.currentRating, ratingImageLayout)
         }
 
+        // The field is written at once on the UI thread, so a tap during the staggered fill sees
+        // the new rating.
+        val fromRating = this.currentRating
+        this.currentRating = selectedRating
         // Stars are filled from a worker thread so that version 3 can sleep 300 ms between stars
         // without blocking the UI. Each image change is posted back to the UI thread.
         thread {
             // Child i holds star i + 1. Going from 1 to 4 fills children 1, 2 and 3, which takes
             // about 900 ms in version 3.
-            for (i in this.currentRating until selectedRating) {
+            for (i in fromRating until selectedRating) {
                 activity?.runOnUiThread {
-                    val imageView = ratingImageLayout.getChildAt(i) as AppCompatImageView
-                    loadRatingStar(imageView)
+                    // A lower star tapped meanwhile has emptied the stars above it: they stay so.
+                    if (i < this.currentRating) {
+                        val imageView = ratingImageLayout.getChildAt(i) as AppCompatImageView
+                        loadRatingStar(imageView)
+                    }
                 }
                 if (AppConfig.instance().featuresConfig.getRateMyAppVersion() == 3) {
                     Thread.sleep(300)
                 }
             }
-            // The field is written only after every star has been posted, so a tap during the
-            // staggered fill still sees the previous rating.
-            this.currentRating = selectedRating
         }
 
         // This runs at once on the calling thread, not after the fill, so the submit button is
@@ -970,7 +974,7 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
     private fun setRTAPositiveButtonDrawable() {
         val positiveBtnDrawable = ContextCompat.getDrawable(
             requireContext(), R.drawable.soft_upgrade_get_the_app
-        )
+        )?.mutate()
         binding.rtaEntryScreenPositiveBtn.background = positiveBtnDrawable
         binding.rtaFinalScrDoneBtn.background = positiveBtnDrawable
         binding.v4RtaFinalScrDoneBtn.background = positiveBtnDrawable
@@ -1273,7 +1277,7 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
      */
     private fun setFeedBackSubmitButtonColor(color: Int) {
         val drawable: Drawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.epcot_feedback_submit_btn)!!
+            ContextCompat.getDrawable(requireContext(), R.drawable.epcot_feedback_submit_btn)!!.mutate()
         val gradientDrawable: GradientDrawable = drawable as GradientDrawable
         gradientDrawable.setColor(color)
         val cornerRadius: String? =
@@ -1440,7 +1444,7 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
                 feedbackV4_third_sub_header_title
             )
             if (v4ThankyouScreenDesc != null) {
-                binding.v4ThankyouScreenTitle.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                binding.v4ThankyouScreenDesc.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 binding.v4ThankyouScreenDesc.text = v4ThankyouScreenDesc
 
             }

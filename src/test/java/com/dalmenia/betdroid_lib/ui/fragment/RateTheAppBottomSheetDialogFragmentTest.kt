@@ -162,6 +162,21 @@ class RateTheAppBottomSheetDialogFragmentTest {
         }
     }
 
+    @Test
+    fun aLowerStarTappedWhileTheFillRunsIsTheOneShownAndSubmitted() {
+        show(3) // fills one star each 300 ms
+        b.rtaEntryScreenNegativeBtn.performClick()
+        idle(2000)
+        b.ratingBarImages.getChildAt(4).performClick()
+        tapStar(2, "**---")
+        Thread.sleep(1500) // past the end of the first fill
+        idle()
+        assertEquals("**---", stars())
+        b.feedbackSubmitBtn.performClick()
+        idle(2000)
+        assertEquals(2, posted("/feedback").single().getInt("rating"))
+    }
+
     private fun assertClosedOnce(gtmAction: String, clickAction: String, screen: String, events: Int) {
         assertFalse(sheet.isAdded)
         assertEquals(listOf(gtmAction), analytics.map { it.second.getString("action") })
