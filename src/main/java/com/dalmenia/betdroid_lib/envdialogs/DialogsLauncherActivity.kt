@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalmenia.betdroid_lib.R
 import com.dalmenia.betdroid_lib.adapters.DialogsAdapter
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper
+import com.dalmenia.betdroid_lib.webcontainer.WebContainer
 
 /**
  * Lists dialog entries in a two-column grid; each tap is handled by DialogsAdapter.
@@ -67,6 +68,6 @@ class DialogsLauncherActivity : HomeActivityWrapper() {
     /**
      * This screen registers no observers on the web container.
      */
-    override fun addObservers(webContainer: n4.a_2) {
+    override fun addObservers(webContainer: WebContainer) {
     }
 }

@@ -15,15 +15,15 @@ import com.dalmenia.betdroid_lib.util.DialogButtonClickListener
 import com.dalmenia.betdroid_lib.util.Utility
 import com.dalmenia.kibana.model.KibanaEventTracker
 
-import n4.a_2
-import n4.b_2
+import com.dalmenia.betdroid_lib.webcontainer.WebContainer
+import com.dalmenia.betdroid_lib.webcontainer.WebMessageHandler
 
 import org.json.JSONException
 import org.json.JSONObject
 
 class DeviceNotificationsHandler(
-    context: HomeActivityWrapper, mWebContainer: a_2
-) : b_2() {
+    context: HomeActivityWrapper, mWebContainer: WebContainer
+) : WebMessageHandler() {
     private val TAG: String = "DeviceNotificationsHandler"
     /**
      * Kept between messages: a later message without a non-empty "id" reuses the previous one, and
@@ -31,7 +31,7 @@ class DeviceNotificationsHandler(
      */
     private var id: String? = null
     private val mActivity: HomeActivityWrapper
-    private val webContainer: a_2 = mWebContainer
+    private val webContainer: WebContainer = mWebContainer
     /**
      * Assigned just before show(), so the close listener can read it; a button can only be clicked
      * once the dialog is showing.
@@ -92,7 +92,7 @@ class DeviceNotificationsHandler(
                     // the dialog path.
                     val nfResponse = "{\"eventName\":\"isNotificationEnabled\", " +
                             "\"parameters\":{\"notificationEnabled\":\"Yes\",\"id\":\"" + id + "\"}}"
-                    webContainer.a(nfResponse)
+                    webContainer.postMessageToWeb(nfResponse)
                 } else {
                     val playMarketConfig: PlayMarketConfig =
                         AppConfig.instance().getPlayMarketConfig()

@@ -10,7 +10,7 @@ import com.ivy.lib_googlePay.models.GpayAvailabilityRequest
 import com.ivy.lib_googlePay.models.GpayPaymentRequest
 import com.ivy.lib_googlePay.ui.GpayActivity
 
-import n4.b_2
+import com.dalmenia.betdroid_lib.webcontainer.WebMessageHandler
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,7 +18,7 @@ import org.json.JSONObject
 /**
  * Handles the "gPayAvailability" and "initiategPay" web events by launching GpayActivity.
  */
-class GPayHandler(context: HomeActivityWrapper) : b_2() {
+class GPayHandler(context: HomeActivityWrapper) : WebMessageHandler() {
 
     private val mActivity: HomeActivityWrapper
 
@@ -73,7 +73,7 @@ class GPayHandler(context: HomeActivityWrapper) : b_2() {
             "parameters",
             errorMessageJsonObject
         )
-        webContainerCallback.d(gpayPaymentErrorCodeMessageJsonObject.toString())
+        webContainerCallback.postMessageToWeb(gpayPaymentErrorCodeMessageJsonObject.toString())
     }
 
     override fun messageFromWeb(json: JSONObject) {
@@ -150,7 +150,7 @@ class GPayHandler(context: HomeActivityWrapper) : b_2() {
                     "  }"
 
         //Sent Gpay availability status to webview javascript
-        webContainerCallback.d(isAvailable)
+        webContainerCallback.postMessageToWeb(isAvailable)
     }
 
     init {

@@ -9,14 +9,14 @@ import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper
 import com.dalmenia.betdroid_lib.util.DialogButtonClickListener
 import com.dalmenia.betdroid_lib.util.EpcotAlertDialog
 import com.dalmenia.betdroid_lib.util.Utility
-import n4.a_2
+import com.dalmenia.betdroid_lib.webcontainer.WebContainer
 import java.util.concurrent.TimeUnit
 
 /**
  * The OS primer: asks the user to allow notifications, with the texts of the site-core data's
  * osPrimersPopUpContent. Each refusal is counted with its time in SharedPreferences.
  */
-class OSPrimerHandler(private val activity: HomeActivityWrapper, webContainer: a_2?) {
+class OSPrimerHandler(private val activity: HomeActivityWrapper, webContainer: WebContainer?) {
 
     /**
      * Shows the opt-in dialog when it is due: at once before any refusal, the first duration after

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ivy.lib_googlePay.models.GpayAvailabilityRequest
 import com.ivy.lib_googlePay.models.GpayPaymentRequest
 import com.ivy.lib_googlePay.ui.GpayActivity
-import n4.a_2
+import com.dalmenia.betdroid_lib.webcontainer.WebContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +42,7 @@ class WebMessageHandlersTest {
     /** Posts the message through the JavaScript interface, as the page does, and returns the reply. */
     private fun post(message: String): String? {
         val webView = activity.webContainer.webView
-        (shadowOf(webView).getJavascriptInterface(a_2.JS_INTERFACE) as a_2).postMessage(message)
+        (shadowOf(webView).getJavascriptInterface(WebContainer.JS_INTERFACE) as WebContainer).postMessage(message)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
     }

@@ -27,14 +27,14 @@ import com.dalmenia.betdroid_lib.util.IdleTimeoutTask
 import com.dalmenia.betdroid_lib.util.LogoutTask
 import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler
 import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler
-import n4.a_2
+import com.dalmenia.betdroid_lib.webcontainer.WebContainer
 
 /**
  * The home screen: a web container around a WebView, whose messages go to the handlers that
  * addObservers registers.
  */
 open class HomeActivityWrapper : AppCompatActivity() {
-    lateinit var webContainer: a_2
+    lateinit var webContainer: WebContainer
     val idleTimeoutTask = IdleTimeoutTask()
     private var idleTimeOutDialog: Dialog? = null
 
@@ -43,12 +43,12 @@ open class HomeActivityWrapper : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webContainer = a_2(WebView(this))
+        webContainer = WebContainer(WebView(this))
         setContentView(webContainer.webView)
         addObservers(webContainer)
     }
 
-    open fun addObservers(webContainer: a_2) {
+    open fun addObservers(webContainer: WebContainer) {
         webContainer.addObserver(DeviceNotificationsHandler(this, webContainer))
         webContainer.addObserver(GPayHandler(this))
     }

@@ -1,4 +1,4 @@
-package n4
+package com.dalmenia.betdroid_lib.webcontainer
 
 import android.annotation.SuppressLint
 import android.os.Handler
@@ -14,15 +14,15 @@ import org.json.JSONObject
  * handler, and sends their replies back to the page.
  */
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-class a_2(val webView: WebView) {
-    private val handlers = ArrayList<b_2>()
+class WebContainer(val webView: WebView) {
+    private val handlers = ArrayList<WebMessageHandler>()
 
     init {
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(this, JS_INTERFACE)
     }
 
-    fun addObserver(handler: b_2) {
+    fun addObserver(handler: WebMessageHandler) {
         handler.webContainerCallback = this
         handlers.add(handler)
     }
@@ -49,11 +49,9 @@ class a_2(val webView: WebView) {
     /**
      * Sends a JSON message to the page, which receives it as a window "message" event.
      */
-    fun a(message: String) {
+    fun postMessageToWeb(message: String) {
         webView.evaluateJavascript("window.postMessage(" + JSONObject.quote(message) + ", '*');", null)
     }
-
-    fun d(message: String) = a(message)
 
     companion object {
         const val JS_INTERFACE = "NativeApp"
