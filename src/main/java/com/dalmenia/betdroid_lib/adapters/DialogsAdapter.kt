@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalmenia.betdroid_lib.AppHelper
 import com.dalmenia.betdroid_lib.BetdroidApplication
 import com.dalmenia.betdroid_lib.R
+import com.dalmenia.betdroid_lib.bluetooth.BluetoothDialog
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig
 import com.dalmenia.betdroid_lib.envdialogs.DialogItem
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService
@@ -204,7 +205,7 @@ class DialogsAdapter(
                     UpgradeDialogFragment(mContext, false).show(mContext)
                 }
 
-                24 -> u5.c_2(mContext).D()
+                24 -> BluetoothDialog(mContext).show()
                 25 -> mContext.initLocationPopUpFlowROW()
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.dalmenia.betdroid_lib.BetdroidApplication
 import com.dalmenia.betdroid_lib.R
+import com.dalmenia.betdroid_lib.bluetooth.BluetoothDialog
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig
 import com.dalmenia.betdroid_lib.login.PosSession
 import com.dalmenia.betdroid_lib.pos.PosManager
@@ -157,7 +158,7 @@ class EpcotDialogsTest {
 
     @Test
     fun bluetoothDialogOpensTheBluetoothSettings() {
-        u5.c_2(activity).D()
+        BluetoothDialog(activity).show()
         assertEquals("Turn on Bluetooth", text(R.id.dialog_title_tv))
         clickPositive()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, nextAction())

@@ -1,4 +1,4 @@
-package u5
+package com.dalmenia.betdroid_lib.bluetooth
 
 import android.app.Activity
 import android.content.Intent
@@ -10,9 +10,9 @@ import com.dalmenia.betdroid_lib.util.EpcotAlertDialog
 /**
  * The Epcot Bluetooth dialog: asks to turn Bluetooth on and opens the Bluetooth settings.
  */
-class c_2(private val activity: Activity) {
+class BluetoothDialog(private val activity: Activity) {
 
-    fun D() {
+    fun show() {
         ActivityHelper.showWithCheck(
             EpcotAlertDialog.Builder(activity)
                 .title(activity.getString(R.string.epcot_bluetooth_title))
