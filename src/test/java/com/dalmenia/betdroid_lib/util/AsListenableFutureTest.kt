@@ -1,4 +1,4 @@
-package c2
+package com.dalmenia.betdroid_lib.util
 
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package c2
+package com.dalmenia.betdroid_lib.util
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
