@@ -392,11 +392,11 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
         super.onViewCreated(view, savedInstanceState)
         // The fragment's view sits in the sheet container, whose layout params must be
         // CoordinatorLayout's for this cast. The top margin of 20 is in raw pixels.
-        val view1 = view.parent as View
-        val params: CoordinatorLayout.LayoutParams = view1.layoutParams as CoordinatorLayout.LayoutParams
+        val sheetContainer = view.parent as View
+        val params: CoordinatorLayout.LayoutParams = sheetContainer.layoutParams as CoordinatorLayout.LayoutParams
         params.setMargins(0, 20, 0, 0)
 
-        view1.layoutParams = params
+        sheetContainer.layoutParams = params
     }
 
     /**
@@ -1538,20 +1538,18 @@ class RateTheAppBottomSheetDialogFragment() : BottomSheetDialogFragment(), Loadi
                 binding.rtaEntryScreenDesc2.text = secDesc
 
             }
-            // Despite its name, this text is read with the negative-button key and fills the
-            // negative button. The next block does the reverse for the positive button.
-            val positiveBtnText: String? = siteCoreData?.getLocalizationStringsContent(
+            val negativeBtnText: String? = siteCoreData?.getLocalizationStringsContent(
                 RTA_ENTRY_SCREEN_NEGATIVE_BTN
             )
-            if (positiveBtnText != null) {
-                binding.rtaEntryScreenNegativeBtn.text = positiveBtnText
+            if (negativeBtnText != null) {
+                binding.rtaEntryScreenNegativeBtn.text = negativeBtnText
 
             }
-            val NegativeBtnText: String? = siteCoreData?.getLocalizationStringsContent(
+            val positiveBtnText: String? = siteCoreData?.getLocalizationStringsContent(
                 RTA_ENTRY_SCREEN_POSITIVE_BTN
             )
-            if (NegativeBtnText != null) {
-                binding.rtaEntryScreenPositiveBtn.text = NegativeBtnText
+            if (positiveBtnText != null) {
+                binding.rtaEntryScreenPositiveBtn.text = positiveBtnText
 
             }
             val feedbackDialogTitle: String? = siteCoreData?.getLocalizationStringsContent(
