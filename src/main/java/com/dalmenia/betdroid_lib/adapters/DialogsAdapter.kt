@@ -120,8 +120,7 @@ class DialogsAdapter(
                 }
 
                 5 -> {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(mContext, "You may need to relaunch the App", 1).show()
+                    Toast.makeText(mContext, "You may need to relaunch the App", Toast.LENGTH_LONG).show()
                     AppHelper.getInstance().tryToShowMaintenanceMessage()
                 }
 
@@ -201,7 +200,7 @@ class DialogsAdapter(
                 // true for the soft upgrade entry; id 23 passes false for the force upgrade entry.
                 22 -> UpgradeDialogFragment(mContext, true).show(mContext)
                 23 -> {
-                    Toast.makeText(mContext, "You may need to relaunch the App", 1).show()
+                    Toast.makeText(mContext, "You may need to relaunch the App", Toast.LENGTH_LONG).show()
                     UpgradeDialogFragment(mContext, false).show(mContext)
                 }
 
