@@ -78,13 +78,13 @@ public class EpcotAlertDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_epcot_common, null);
         final AlertDialog alertDialog;
-        final AppCompatTextView dialogTitle = (AppCompatTextView) contentView.findViewById(R.id.dialog_title_tv);
-        final AppCompatTextView dialogDesc = (AppCompatTextView) contentView.findViewById(R.id.dialog_desc_tv);
-        final AppCompatButton dialogNegativeButton = (AppCompatButton) contentView.findViewById(R.id.cancel_button);
-        final AppCompatButton dialogPositiveButton = (AppCompatButton) contentView.findViewById(R.id.positive_button);
-        final AppCompatImageView dialogCancelButton = (AppCompatImageView) contentView.findViewById(R.id.dialog_cancel_iv);
-        final RelativeLayout dialogHeaderLayout = (RelativeLayout) contentView.findViewById(R.id.dialog_header_layout);
-        final CardView dialogueCardView = (CardView) contentView.findViewById(R.id.dialogue_cardView);
+        final AppCompatTextView dialogTitle = contentView.findViewById(R.id.dialog_title_tv);
+        final AppCompatTextView dialogDesc = contentView.findViewById(R.id.dialog_desc_tv);
+        final AppCompatButton dialogNegativeButton = contentView.findViewById(R.id.cancel_button);
+        final AppCompatButton dialogPositiveButton = contentView.findViewById(R.id.positive_button);
+        final AppCompatImageView dialogCancelButton = contentView.findViewById(R.id.dialog_cancel_iv);
+        final RelativeLayout dialogHeaderLayout = contentView.findViewById(R.id.dialog_header_layout);
+        final CardView dialogueCardView = contentView.findViewById(R.id.dialogue_cardView);
 
         AppConfig appConfig = AppConfig.instance();
         // Without a feedback config or style guide, no styling is applied and showCancelIcon keeps
